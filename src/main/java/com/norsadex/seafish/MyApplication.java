@@ -1,0 +1,26 @@
+package com.norsadex.seafish;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.isdk.common.framework.api.SdkManager;
+import com.isdkiapfusion.FusionMain;
+
+public class MyApplication extends Application {
+    protected static Application mApplication;
+
+    @Override
+    protected void attachBaseContext(Context arg0) {
+        super.attachBaseContext(arg0);
+        // Installed in attachBaseContext, so it runs before onCreate.
+        SdkManager.install(arg0);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FusionMain.getInstance().initApplication(getApplicationContext());
+        // Ed_Sdk passes this field to Dorrevik.init.
+        mApplication = this;
+    }
+}
