@@ -1,0 +1,15 @@
+package com.dorrevik.util;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+/**
+ * The app's preference store.
+ */
+public final class k {
+
+    /** Stores the boolean under the key in the app's shared preferences. */
+    public static void a(Context context, String key, boolean value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+    }
+}
