@@ -41,10 +41,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SeafishTest {
 
-    /** A carrier SDK that records the codes it is asked for and answers with the given status. */
+    /** A carrier SDK, put where the app finds it, that records the codes and answers the status. */
     static class RecordingFusion extends FusionMain {
         final List<String> codes = new ArrayList<>();
         int status = 2;
+
+        RecordingFusion() {
+            Ed_Sdk.mFusionMain = this;
+        }
 
         @Override
         public void order(Activity activity, String payCode, String exData, OnPurchaseListener listener) {
@@ -115,7 +119,6 @@ public class SeafishTest {
     public void carrierPurchaseOrdersMappedCodeAndTellsTheGameOnlyWhenPaid() {
         UnityPlayerActivity activity = launch("1").get();
         RecordingFusion fusion = new RecordingFusion();
-        Ed_Sdk.mFusionMain = fusion;
         activity.payinandroid(3);
         assertTrue(unity().isEmpty());
         fusion.status = 1;
@@ -147,7 +150,6 @@ public class SeafishTest {
     public void itemZeroFindsNoCode() {
         UnityPlayerActivity activity = launch("1").get();
         RecordingFusion fusion = new RecordingFusion();
-        Ed_Sdk.mFusionMain = fusion;
         activity.payinandroid(0);
         assertEquals(Arrays.asList((String) null), fusion.codes);
     }
