@@ -45,13 +45,13 @@ public class Ed_Sdk {
         mFusionMain.init(mActivity, cpid, channelId, appid, false,
                 new OnFusionInitListener() {
                     @Override
-                    public void setOnListener(int arg0, HashMap arg1) {
-                        android.util.Log.i("YY", "arg---0:" + arg0
-                                + " \n arg1:" + arg1);
+                    public void setOnListener(int channel, HashMap info) {
+                        Log.i("YY", "arg---0:" + channel
+                                + " \n arg1:" + info);
                         // Channel 101 is the only value that initialises Dorrevik. It passes
                         // MyApplication.mApplication, which is set only once
                         // MyApplication.onCreate has run.
-                        PTChannel = arg0;
+                        PTChannel = channel;
                         if (PTChannel == 101) {
                             //初始化豆趣
                             Dorrevik.init(MyApplication.mApplication, DCN_APP_ID, DCN_APP_KEY, DCN_MERCHAT_ID);
@@ -155,15 +155,15 @@ public class Ed_Sdk {
                         mFusionMain.order(mActivity, paycode, "exdata",
                                 new OnPurchaseListener() {
                                     @Override
-                                    public void setOnListener(int arg0, HashMap arg1)//支付状态判定
+                                    public void setOnListener(int status, HashMap result)//支付状态判定
                                     {
-                                        Log.i("YY", "arg0:" + arg0);
+                                        Log.i("YY", "arg0:" + status);
                                         // Only status 1 counts as success. Every other status is
                                         // reported to the caller as 2.
-                                        if (arg0 == 1)//返回信息
-                                            Log.i("YY", "arg1:" + arg1.toString());
+                                        if (status == 1)//返回信息
+                                            Log.i("YY", "arg1:" + result.toString());
                                         //结果处理 参考类 OnPurchaseListener
-                                        if (arg0 == 1)
+                                        if (status == 1)
                                             callback.orderCallback(1);
                                         else
                                             callback.orderCallback(2);

@@ -10,10 +10,10 @@ public class MyApplication extends Application {
     protected static Application mApplication;
 
     @Override
-    protected void attachBaseContext(Context arg0) {
-        super.attachBaseContext(arg0);
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         // Installed in attachBaseContext, so it runs before onCreate.
-        SdkManager.install(arg0);
+        SdkManager.install(base);
     }
 
     @Override
