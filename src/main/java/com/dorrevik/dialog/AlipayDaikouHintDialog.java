@@ -29,14 +29,14 @@ public class AlipayDaikouHintDialog extends Dialog implements View.OnClickListen
         inflater = LayoutInflater.from(this.context);
         view = inflater.inflate(l.f.b, null);
         setContentView(view);
-        Button btnPayment = (Button) this.view.findViewById(l.e.c);
-        CheckBox cbPayment = (CheckBox) this.view.findViewById(l.e.e);
+        Button btnPayment = this.view.findViewById(l.e.c);
+        CheckBox cbPayment = this.view.findViewById(l.e.e);
         this.view.findViewById(l.e.r);
-        Button btnConfirm = (Button) this.view.findViewById(l.e.a);
+        Button btnConfirm = this.view.findViewById(l.e.a);
         btnPayment.setOnClickListener(this);
         cbPayment.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The stored flag is the inverse of the box. Ticking it stores false under
                 // PRE_PAY_ALIPAY_HINT_KEY, and unticking stores true.
                 k.a(AlipayDaikouHintDialog.this.context, PRE_PAY_ALIPAY_HINT_KEY, !isChecked);

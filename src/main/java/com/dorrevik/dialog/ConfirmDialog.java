@@ -32,9 +32,9 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         this.inflater = LayoutInflater.from(this.context);
         this.view = this.inflater.inflate(l.f.c, null);
         setContentView(view);
-        confirmButton = (Button) this.view.findViewById(l.e.m);
+        confirmButton = this.view.findViewById(l.e.m);
         confirmButton.setOnClickListener(this);
-        cancelButton = (Button) this.view.findViewById(l.e.n);
+        cancelButton = this.view.findViewById(l.e.n);
         cancelButton.setOnClickListener(this);
     }
 

@@ -133,9 +133,9 @@ public class UnityPlayerNativeActivity extends NativeActivity
         sourcepaycode[14] = 5;
         sourcepaycode[15] = 6;
         if (sourcepaycode[payIndex] < 10) {
-            paycode = "00" + String.valueOf(sourcepaycode[payIndex]);
+            paycode = "00" + sourcepaycode[payIndex];
         } else {
-            paycode = "0" + String.valueOf(sourcepaycode[payIndex]);
+            paycode = "0" + sourcepaycode[payIndex];
         }
         Log.d(TAG, "paycode=" + paycode);
         return paycode;
@@ -158,7 +158,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
     {
         // Only ACTION_MULTIPLE events are injected here. Others take the normal path to onKeyDown
         // and onKeyUp.
-        if((event.getAction() == KeyEvent.ACTION_MULTIPLE))
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
             return mUnityPlayer.injectEvent(event);
         return super.dispatchKeyEvent(event);
     }
