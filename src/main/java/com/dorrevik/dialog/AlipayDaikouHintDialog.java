@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.dorrevik.util.k;
+import com.dorrevik.util.PreferenceUtil;
 import com.dorrevik.util.l;
 
 /**
@@ -39,7 +39,7 @@ public class AlipayDaikouHintDialog extends Dialog implements View.OnClickListen
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The stored flag is the inverse of the box. Ticking it stores false under
                 // PRE_PAY_ALIPAY_HINT_KEY, and unticking stores true.
-                k.a(AlipayDaikouHintDialog.this.context, PRE_PAY_ALIPAY_HINT_KEY, !isChecked);
+                PreferenceUtil.putBoolean(AlipayDaikouHintDialog.this.context, PRE_PAY_ALIPAY_HINT_KEY, !isChecked);
             }
         });
         btnConfirm.setOnClickListener(this);
