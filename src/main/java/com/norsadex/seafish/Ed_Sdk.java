@@ -40,9 +40,9 @@ public class Ed_Sdk {
 
     }
 
-    public static void onCreate(Activity mActivity) {
+    public static void onCreate(Activity activity) {
         mFusionMain = FusionMain.getInstance();
-        mFusionMain.init(mActivity, cpid, channelId, appid, false,
+        mFusionMain.init(activity, cpid, channelId, appid, false,
                 new OnFusionInitListener() {
                     @Override
                     public void setOnListener(int channel, HashMap info) {
@@ -84,7 +84,7 @@ public class Ed_Sdk {
 
     }
 
-    public static void exitGame(Activity mActivity) {
+    public static void exitGame(Activity activity) {
 
     }
 
@@ -94,14 +94,14 @@ public class Ed_Sdk {
     }
 
     //游戏中调用方法
-    public static void orderSuccess(final Activity mActivity, final String pay_id, final orderCallback callback) {
+    public static void orderSuccess(final Activity activity, final String pay_id, final orderCallback callback) {
         // Reports the result through callback, with 1 for a paid order and 2 for a failed one.
         // pay_id is a key such as "001", and a key absent from the map looks up null.
         if (PTChannel == 101) {
             //通过传入的计费点，从渠道计费字典中获取初始化时的paycode
             final String paycode = PayCodeOperator.DcnHashMap.get(pay_id);
             Log.i("YY", "paycode:" + paycode);
-            mActivity.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -110,7 +110,7 @@ public class Ed_Sdk {
                         // orders in the same millisecond get the same number.
                         payTo.setTransNo(System.currentTimeMillis() + "");
                         payTo.setDcnPayCode(paycode);
-                        Dorrevik.getInstance().pay(mActivity, payTo, new OnPayResultListener() {
+                        Dorrevik.getInstance().pay(activity, payTo, new OnPayResultListener() {
 
                             @Override
                             public void payFailed(PayTo orderInfo, String errorHint) {
@@ -118,7 +118,7 @@ public class Ed_Sdk {
                                 if (errorHint != null)
                                     errMsg = errorHint;
                                 callback.orderCallback(2);
-                                Toast.makeText(mActivity, errMsg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -128,7 +128,7 @@ public class Ed_Sdk {
 
                             @Override
                             public void paySuccess(PayTo payTo) {
-                                Toast.makeText(mActivity, "购买成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "购买成功", Toast.LENGTH_SHORT).show();
                                 callback.orderCallback(1);
 
                             }
@@ -146,13 +146,13 @@ public class Ed_Sdk {
         else {
             // Every channel other than 101 looks the paycode up in iSdkHashMap instead.
             final String paycode = PayCodeOperator.iSdkHashMap.get(pay_id);
-            mActivity.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @SuppressWarnings(value = {"unchecked", "deprecation"})
                 @Override
                 public void run() {
                     try {
                         //调用汇潮支付
-                        mFusionMain.order(mActivity, paycode, "exdata",
+                        mFusionMain.order(activity, paycode, "exdata",
                                 new OnPurchaseListener() {
                                     @Override
                                     public void setOnListener(int status, HashMap result)//支付状态判定
